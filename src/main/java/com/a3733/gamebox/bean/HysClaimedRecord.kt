@@ -1,0 +1,7 @@
+package com.a3733.gamebox.bean
+
+data class HysClaimedRecord(
+    val gameId: String,
+    val code: String,
+    val claimTime: Long
+)
