@@ -68,7 +68,7 @@ class HysMainActivity : BaseVBTabActivity<ActivityHysMainBinding>(), RadioGroup.
     }
 
     private fun initRxBus() {
-        busSubscription = RxBus.getInstance().toObservable(VestBottomTabEvent::class.java)
+        busSubscription = RxBus.getDefault().toObservable(VestBottomTabEvent::class.java)
             .subscribe { }
     }
 

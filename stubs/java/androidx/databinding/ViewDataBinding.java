@@ -1,0 +1,80 @@
+// Stand-in for the data binding runtime (androidx.databinding:databinding-runtime is not served):
+// the members that the app's bindings call, mapping a layout's views by id into the binding.
+package androidx.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class ViewDataBinding {
+    private final View mRoot;
+
+    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+        mRoot = root;
+    }
+
+    public View getRoot() {
+        return mRoot;
+    }
+
+    public abstract void invalidateAll();
+
+    public abstract boolean hasPendingBindings();
+
+    public abstract boolean setVariable(int variableId, Object value);
+
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+
+    protected abstract void executeBindings();
+
+    public void executePendingBindings() {
+        executeBindings();
+    }
+
+    protected void requestRebind() {
+        executePendingBindings();
+    }
+
+    protected void setRootTag(View view) {
+        view.setTag(this);
+    }
+
+    static ViewDataBinding getBinding(View view) {
+        return view != null && view.getTag() instanceof ViewDataBinding ? (ViewDataBinding) view.getTag() : null;
+    }
+
+    /** Slot 0 is the root; every view whose id is in viewsWithIds goes to its slot. */
+    protected static Object[] mapBindings(DataBindingComponent component, View root, int numBindings,
+            IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[numBindings];
+        bindings[0] = root;
+        mapViews(root, bindings, viewsWithIds);
+        return bindings;
+    }
+
+    private static void mapViews(View view, Object[] bindings, SparseIntArray viewsWithIds) {
+        int index = viewsWithIds == null ? -1 : viewsWithIds.get(view.getId(), -1);
+        if (index > 0 && bindings[index] == null) {
+            bindings[index] = view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                mapViews(group.getChildAt(i), bindings, viewsWithIds);
+            }
+        }
+    }
+
+    protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
+            ViewGroup parent, boolean attachToRoot, Object bindingComponent) {
+        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToRoot, (DataBindingComponent) bindingComponent);
+    }
+
+    protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
+        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
+    }
+
+    public static class IncludedLayouts {
+    }
+}

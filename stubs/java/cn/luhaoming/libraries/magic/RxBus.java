@@ -1,0 +1,30 @@
+// Stand-in for the cn.luhaoming base library: an event bus over an RxJava subject.
+package cn.luhaoming.libraries.magic;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
+public class RxBus {
+    private static final RxBus DEFAULT = new RxBus();
+    private final Subject<Object> bus = PublishSubject.create().toSerialized();
+
+    public static RxBus getDefault() {
+        return DEFAULT;
+    }
+
+    public void post(Object event) {
+        bus.onNext(event);
+    }
+
+    public <T> Observable<T> toObservable(Class<T> type) {
+        return bus.ofType(type);
+    }
+
+    public static void dispose(Disposable disposable) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+}
