@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.a3733.gamebox.api.ApiDomain;
@@ -37,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Starts the app as a user would, with Robolectric as its Android host and the backend stand-in on
  * this machine, runs the steps given on the command line and prints the screen on top.
- * Steps: click:ID[#n] type:ID=text back dialog:TEXT wait:MS; options: --activity=CLASS
+ * Steps: click:ID[#n] type:ID=text scroll back text:TEXT wait:MS; options: --activity=CLASS
  * --extra=NAME=INT --data=URI --png=FILE.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,12 +91,20 @@ public class Launcher {
                     ((TextView) find(root(), app.getResources().getIdentifier(kv[0], "id", app.getPackageName()), new ArrayList<>()).get(0)).setText(kv[1]);
                     break;
                 }
+                case "scroll":
+                    scroll(root());
+                    break;
                 case "back":
                     top().onBackPressed();
                     break;
-                case "dialog":
-                    findText(root(), s[1]).performClick();
+                case "text": {
+                    View v = findText(root(), s[1]);
+                    while (!v.isClickable() && v.getParent() instanceof View) {
+                        v = (View) v.getParent();
+                    }
+                    v.performClick();
                     break;
+                }
                 case "wait":
                     for (int t = 0; t < Integer.parseInt(s[1]); t += 100) {
                         Thread.sleep(20);
@@ -170,6 +180,17 @@ public class Launcher {
             }
         }
         return found;
+    }
+
+    /** Scrolls every shown list to its end. */
+    private static void scroll(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scroll(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static View findText(View view, String text) {

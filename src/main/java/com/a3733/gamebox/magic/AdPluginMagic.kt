@@ -35,6 +35,10 @@ object AdPluginMagic {
     //广告类型 Id EXTRA
     val extraType = "EXTRA_AD_TYPE"
 
+    // 广告状态
+    val STATE_SHOW = 1
+    val STATE_CLICK = 2
+
     // 广告平台
     val platformOne = 1
     val platformTwo = 2

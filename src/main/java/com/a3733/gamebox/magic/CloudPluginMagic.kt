@@ -16,7 +16,7 @@ import com.a3733.gamebox.ICloudMsgListener
 import com.a3733.gamebox.api.HttpApi
 import com.a3733.gamebox.bean.BeanGame
 import com.a3733.gamebox.plugin.CloudServer
-import com.a3733.gamebox.ui.account.LoginActivity
+import com.a3733.gamebox.ui.activity.HysLoginActivity
 import com.blankj.utilcode.util.Utils
 import com.google.gson.ExclusionStrategy
 import com.google.gson.FieldAttributes
@@ -207,7 +207,7 @@ object CloudPluginMagic {
 
     fun startCloud(activity: Activity?, beanGame: BeanGame?, downIndex: String?) {
         if (!UserMagic.getInstance().isLoggedIn()) {
-            LoginActivity.start(activity)
+            ActivityUtils.startActivity(activity, HysLoginActivity::class.java)
             return
         }
         if (simulatorInfo == null) {

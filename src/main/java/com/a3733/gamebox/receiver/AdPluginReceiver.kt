@@ -11,11 +11,11 @@ class AdPluginReceiver : BroadcastReceiver() {
         try {
             // Broadcasts with any other action, or with no intent, are ignored.
             if (intent != null && "com.hys.ios.app.yy3733.CALL_BACK" == intent.action) {
-                var adState = intent.getIntExtra(AdPluginMagic.EXTRA_AD_STATE_CHANGE, -1)
-                var extrasPkgName: String? = intent.getStringExtra(AdPluginMagic.EXTRA_AD_PKG_NAME)
-                var extraUserId = intent.getIntExtra(AdPluginMagic.EXTRA_AD_USER_ID, -1)
-                var platform: String? = intent.getStringExtra(AdPluginMagic.EXTRA_AD_PLATFORM)
-                var type = intent.getIntExtra(AdPluginMagic.EXTRA_AD_TYPE, -1)
+                var adState = intent.getIntExtra(AdPluginMagic.extraStateChange, -1)
+                var extrasPkgName: String? = intent.getStringExtra(AdPluginMagic.extraPkgName)
+                var extraUserId = intent.getIntExtra(AdPluginMagic.extraUserId, -1)
+                var platform: String? = intent.getStringExtra(AdPluginMagic.extraPlatform)
+                var type = intent.getIntExtra(AdPluginMagic.extraType, -1)
                 // Without a package name the values are read from the wrapped target intent
                 if (extrasPkgName.isNullOrEmpty()) {
                     try {
@@ -23,14 +23,14 @@ class AdPluginReceiver : BroadcastReceiver() {
                             intent.extras?.getParcelable<Intent>("_B_|_target_")
                         // With no target intent the state falls back to -1, which matches neither
                         // state, so no listener is notified.
-                        adState = target?.getIntExtra(AdPluginMagic.EXTRA_AD_STATE_CHANGE, -1) ?: -1
-                        extrasPkgName = target?.getStringExtra(AdPluginMagic.EXTRA_AD_PKG_NAME)
-                        extraUserId = target?.getIntExtra(AdPluginMagic.EXTRA_AD_USER_ID, -1) ?: -1
-                        platform = target?.getStringExtra(AdPluginMagic.EXTRA_AD_PLATFORM)
+                        adState = target?.getIntExtra(AdPluginMagic.extraStateChange, -1) ?: -1
+                        extrasPkgName = target?.getStringExtra(AdPluginMagic.extraPkgName)
+                        extraUserId = target?.getIntExtra(AdPluginMagic.extraUserId, -1) ?: -1
+                        platform = target?.getStringExtra(AdPluginMagic.extraPlatform)
                         try {
                             // The fallback type here is 1, not -1, so a target without a type is
                             // reported as type 1.
-                            type = target?.getIntExtra(AdPluginMagic.EXTRA_AD_TYPE, 1)
+                            type = target?.getIntExtra(AdPluginMagic.extraType, 1)
                                 ?: -1
                         } catch (img: Throwable) {
                             img.printStackTrace()
@@ -46,9 +46,9 @@ class AdPluginReceiver : BroadcastReceiver() {
                 // Only the click and show states are forwarded; any other state is logged and
                 // dropped.
                 if (adState == AdPluginMagic.STATE_CLICK) {
-                    AdPluginMagic.notifyAdClick(extrasPkgName, extraUserId, type)
+                    AdPluginMagic.notifyAdEvent(extrasPkgName, extraUserId, type)
                 } else if (adState == AdPluginMagic.STATE_SHOW) {
-                    AdPluginMagic.notifyAdShow(extrasPkgName, extraUserId, type)
+                    AdPluginMagic.notifyStateChanged(extrasPkgName, extraUserId, type)
                 }
             }
         } catch (t: Throwable) {

@@ -27,7 +27,7 @@ class CloudService : Service() {
 
     var responseErrorListener: IResponseErrorListener? = null
     private val binder: IBinder = object : ICloudserverAPI.Stub() {
-        override fun getApiBaseUrl(): String = ApiDomain.getInstance().getApiBaseUrl()
+        override fun getApiBaseUrl(): String = ApiDomain.getInstance().getApiUrl()
 
         override fun getE(): String = DeviceEncodeMagic.getInstance().getE()
 
@@ -39,11 +39,11 @@ class CloudService : Service() {
 
         override fun getV(): String = DeviceEncodeMagic.getInstance().getV()
 
-        override fun getImageBaseUrl(): String = ApiDomain.getInstance().getImageBaseUrl()
+        override fun getImageBaseUrl(): String = ApiDomain.getInstance().getImageUrl()
 
-        override fun getSdkBaseUrl(): String = ApiDomain.getInstance().getSdkBaseUrl()
+        override fun getSdkBaseUrl(): String = ApiDomain.getInstance().getUserUrl()
 
-        override fun getWebAppBaseUrl(): String = ApiDomain.getInstance().getWebAppBaseUrl()
+        override fun getWebAppBaseUrl(): String = ApiDomain.getInstance().getGameUrl()
 
         override fun getChannel(): String = ChannelMagic.getInstance().getChannel()
 
@@ -59,9 +59,9 @@ class CloudService : Service() {
 
         override fun isOfficial(): Boolean = UserMagic.getInstance().isOfficial()
 
-        override fun isTestA(): Boolean = ApiDomain.getInstance().isTestA()
+        override fun isTestA(): Boolean = ApiDomain.getInstance().isAaTestMode()
 
-        override fun isTestC(): Boolean = ApiDomain.getInstance().isTestC()
+        override fun isTestC(): Boolean = ApiDomain.getInstance().isCcTestMode()
 
         override fun getMainVersionCode(): Int = ApkUtils.getVersionCode(App.getInstance())
 
@@ -123,6 +123,6 @@ class CloudService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        RxBus.unsubscribe(subscribe)
+        RxBus.dispose(subscribe)
     }
 }

@@ -10,7 +10,7 @@ import cn.luhaoming.libraries.util.ToastUtils
 
 import com.a3733.gamebox.magic.SharedPreferMagic
 import com.a3733.gamebox.magic.UserMagic
-import com.a3733.gamebox.ui.MainActivity
+import com.a3733.gamebox.ui.HysMainActivity
 import com.hys.ios.app.R
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.tencent.qqmini.sdk.launcher.log.QMLog
@@ -85,9 +85,9 @@ class JumpActivity : Activity() {
                         finish()
                         return
                     }
-                    // A user who is not logged in is sent to MainActivity with the full link, and
+                    // A user who is not logged in is sent to HysMainActivity with the full link, and
                     // this activity finishes.
-                    MainActivity.start(this, null, uri.toString())
+                    startActivity(Intent(this, HysMainActivity::class.java).setData(uri))
                 } else {
                     // Hand the original link over to the app's own action scheme
                     val builder = Uri.Builder()

@@ -29,7 +29,7 @@ class NewAppManagerActivity : BaseVBTabActivity<ActivityNewAppManagerBinding>() 
         return R.layout.activity_new_app_manager
     }
 
-    override fun readIntent() {
+    override fun parseIntent() {
         // Without an "index" extra the screen opens on the third page (position 2, the download
         // list).
         index = intent.getIntExtra("index", 2)
@@ -89,7 +89,7 @@ class NewAppManagerActivity : BaseVBTabActivity<ActivityNewAppManagerBinding>() 
             if (customView != null) {
                 tvTitle = customView.findViewById(R.id.tabTitle)
             }
-            tvTitle?.text = pagerAdapter.items[i].b()
+            tvTitle?.text = pagerAdapter.getPageTitle(i)
             // The first tab starts styled as selected; the listener restyles tabs when the
             // selection moves, including the jump to index below.
             setTabStyle(tab, i == 0)
@@ -104,9 +104,10 @@ class NewAppManagerActivity : BaseVBTabActivity<ActivityNewAppManagerBinding>() 
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // A reused instance gets its page from the new intent, so readIntent runs again before
+        // A reused instance gets its page from the new intent, so parseIntent runs again before
         // switching pages.
-        readIntent()
+        setIntent(intent)
+        parseIntent()
         if (pagerAdapter.count > index) {
             viewPager?.currentItem = index
         }

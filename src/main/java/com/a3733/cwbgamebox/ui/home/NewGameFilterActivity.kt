@@ -11,7 +11,6 @@ import cn.luhaoming.libraries.util.ViewUtil
 import com.a3733.cwbgamebox.ui.base.BaseVBTabActivity
 import com.a3733.gamebox.databinding.ActivityNewGameFilterBinding
 import com.a3733.gamebox.ui.game.SearchActivity
-import com.a3733.gamebox.ui.manage.AppManagerActivity
 import com.a3733.gamebox.util.RxViewUtils
 import com.hys.ios.app.R
 
@@ -26,7 +25,7 @@ class NewGameFilterActivity : BaseVBTabActivity<ActivityNewGameFilterBinding>() 
         return R.layout.activity_new_game_filter
     }
 
-    override fun readIntent() {
+    override fun parseIntent() {
     }
 
     override fun init() {
@@ -42,10 +41,10 @@ class NewGameFilterActivity : BaseVBTabActivity<ActivityNewGameFilterBinding>() 
         applyToolbarStyle()
         setToolbarLineViewVisibility(View.GONE)
 
-        // The title layout is sized from the height returned by DisplayUtils.h, so the header
-        // lines up with the system bar area.
-        val titleBarHeight = DisplayUtils.h(resources)
-        ViewUtil.g(binding.titleLayout, titleBarHeight)
+        // The title layout is sized from the height returned by DisplayUtils.getStatusBarHeight, so
+        // the header lines up with the system bar area.
+        val titleBarHeight = DisplayUtils.getStatusBarHeight(resources)
+        ViewUtil.addTopOffset(binding.titleLayout, titleBarHeight)
 
         // Clicks go through RxViewUtils and are routed to static helpers that receive this
         // activity explicitly.
@@ -77,9 +76,8 @@ class NewGameFilterActivity : BaseVBTabActivity<ActivityNewGameFilterBinding>() 
 
         @JvmStatic
         private fun onMineGameClick(activity: NewGameFilterActivity, o: Any?) {
-            // Opens the separate app manager screen with first argument 0, not the tabbed
-            // NewAppManagerActivity.
-            AppManagerActivity.start(activity.activity, 0, false, true)
+            // Opens the app manager, NewAppManagerActivity, on its first page (index 0).
+            activity.startActivity(Intent(activity, NewAppManagerActivity::class.java).putExtra("index", 0))
         }
     }
 }

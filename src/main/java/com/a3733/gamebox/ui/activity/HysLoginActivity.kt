@@ -118,7 +118,7 @@ class HysLoginActivity : QksyBaseActivity() {
         tvUsernameError.text = message
         tvUsernameError.visibility = View.VISIBLE
         tvUsernameError.setTextColor(Color.GREEN)
-        KeyboardUtils.l(window)
+        KeyboardUtils.hideSoftInput(window)
     }
 
     private fun showPasswordError(message: String) {

@@ -87,7 +87,7 @@ class QksyGameDetailActivity : QksyBaseActivity() {
 
         Glide.with(this)
             .load(hysGame.titlepic)
-            .bc(android.R.drawable.ic_menu_gallery)
+            .placeholder(android.R.drawable.ic_menu_gallery)
             .into(ivGameIcon)
     }
 

@@ -69,7 +69,7 @@ class QksyGameGiftDetailActivity : QksyBaseActivity() {
     private fun getGameWithGifts(gameId: String): HysBeanGameWithGifts? {
         // Ids are compared as text because the extra carries the id as a string; the first match
         // wins.
-        val game = HysGameDataManager.instance.getGames(this)
+        val game = HysGameDataManager.getGames(this)
             .firstOrNull { it.id.toString() == gameId } ?: return null
 
         // A null gift list becomes empty, so the adapter then shows no rows.

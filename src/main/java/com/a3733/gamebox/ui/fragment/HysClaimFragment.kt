@@ -50,7 +50,7 @@ class HysClaimFragment : Fragment() {
 
 
     private fun getClaimGames(): List<HysBeanGame> {
-        val gameDataManager = HysGameDataManager.instance
+        val gameDataManager = HysGameDataManager
         // This request for 20 games runs once per view creation. The adapter keeps that list, and
         // it is not refreshed while the view exists.
         return gameDataManager.getRandomGames(requireContext(), 20)

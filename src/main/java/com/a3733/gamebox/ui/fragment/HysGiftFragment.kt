@@ -121,7 +121,7 @@ class HysGiftFragment : Fragment() {
                 // 加载游戏图标
                 Glide.with(itemView.context)
                     .load(game.gameIcon)
-                    .bc(android.R.drawable.ic_menu_gallery)
+                    .placeholder(android.R.drawable.ic_menu_gallery)
                     .into(icon)
 
                 // The button and the whole row trigger the same callback. Both listeners are set

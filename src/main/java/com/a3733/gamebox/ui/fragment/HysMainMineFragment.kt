@@ -53,7 +53,7 @@ class HysMainMineFragment : BaseVBFragment<FragmentHysMainMineBinding>() {
     }
 
     fun refreshNickname() {
-        val user = userManager.currentUser
+        val user = userManager.getCurrentUser()
         if (user != null) {
             binding.tvNickname.text = user.username
         } else {
