@@ -24,7 +24,6 @@ class ViewBindingTest {
         view.performClick()
         view.performClick()
         assertEquals(1, clicks)
-        // Move the last handled click back instead of waiting.
         view.setTag(R.id.last_click_time, view.getTag(R.id.last_click_time) as Long - 1001)
         view.performClick()
         assertEquals(2, clicks)

@@ -1,13 +1,11 @@
 package com.a3733.gamebox.ui.activity
 
 import android.app.Activity
-import android.app.AlertDialog as PlatformAlertDialog
 import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import com.a3733.cwbgamebox.ui.mine.FeedBackActivity
 import com.a3733.gamebox.R
 import com.a3733.gamebox.api.ApiDomain
@@ -24,8 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
@@ -33,8 +31,8 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class HysAccountScreensTest {
 
-    private fun signIn(activity: Activity, name: String, code: String? = null) {
-        HysUserManager(activity).run {
+    private fun signIn(name: String, code: String? = null) {
+        HysUserManager(RuntimeEnvironment.getApplication()).run {
             register(name, "secret1")
             login(name, "secret1")
             code?.let { addClaimedCode("g-$name", it) }
@@ -51,10 +49,7 @@ class HysAccountScreensTest {
         return shadowOf(this).nextStartedActivity
     }
 
-    private fun confirm(button: Int) = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).clickAndIdle()
-
-    private fun confirmPlatform() =
-        ShadowAlertDialog.getLatestAlertDialog().getButton(PlatformAlertDialog.BUTTON_POSITIVE).clickAndIdle()
+    private fun choose(button: Int) = ShadowDialog.getLatestDialog().findViewById<View>(button).clickAndIdle()
 
     @Test
     fun mineTabShowsTheUserAndOpensItsPages() {
@@ -76,7 +71,7 @@ class HysAccountScreensTest {
             assertEquals(screen.java.name, main.tap(id)!!.component!!.className)
         }
 
-        signIn(main, "alice")
+        signIn("alice")
         controller.pause().resume()
         assertEquals("alice", nickname.text.toString())
         assertNull(main.tap(R.id.llProfile))
@@ -88,23 +83,22 @@ class HysAccountScreensTest {
         assertEquals(View.GONE, loggedOut.findViewById<View>(R.id.tv_cancel_account_qksy).visibility)
         assertEquals(View.GONE, loggedOut.findViewById<View>(R.id.cv_logout_qksy).visibility)
         loggedOut.tap(R.id.tv_clear_cache_qksy)
-        confirmPlatform()
+        choose(android.R.id.button1)
         assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast())
 
-        signIn(loggedOut, "alice")
+        signIn("alice")
         val settings = Robolectric.buildActivity(HysSettingsActivity::class.java).setup().get()
         assertEquals(HysCancelAccountActivity::class.java.name, settings.tap(R.id.tv_cancel_account_qksy)!!.component!!.className)
         settings.tap(R.id.tv_logout_qksy)
-        confirmPlatform()
+        choose(android.R.id.button1)
         assertFalse(HysUserManager(settings).isLoggedIn())
         assertTrue(settings.isFinishing)
     }
 
     @Test
     fun cancelAccountAfterCountdownDeletesOnlyThatUser() {
-        val app = Robolectric.buildActivity(HysSettingsActivity::class.java).get()
-        signIn(app, "bob", "B-1")
-        signIn(app, "alice", "A-1")
+        signIn("bob", "B-1")
+        signIn("alice", "A-1")
         val act = Robolectric.buildActivity(HysCancelAccountActivity::class.java).setup().get()
         val button = act.findViewById<Button>(R.id.btn_confirm_cancel_qksy)
         shadowOf(getMainLooper()).idle()
@@ -112,14 +106,15 @@ class HysAccountScreensTest {
         assertFalse(button.isEnabled)
         shadowOf(getMainLooper()).idleFor(5, TimeUnit.SECONDS)
         assertEquals("确认注销", button.text.toString())
+        assertTrue(button.isEnabled)
 
         act.tap(R.id.btn_confirm_cancel_qksy)
-        confirm(AlertDialog.BUTTON_NEGATIVE)
+        choose(android.R.id.button2)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(HysUserManager(act).isLoggedIn())
 
         act.tap(R.id.btn_confirm_cancel_qksy)
-        confirm(AlertDialog.BUTTON_POSITIVE)
+        choose(android.R.id.button1)
         assertEquals("账号已注销", ShadowToast.getTextOfLatestToast())
         val restart = shadowOf(act).nextStartedActivity
         assertEquals(HysMainActivity::class.java.name, restart.component!!.className)

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import com.a3733.gamebox.R
 import com.a3733.gamebox.api.ApiUrl
 import com.a3733.gamebox.manager.HysUserManager
@@ -40,7 +39,7 @@ class HysLoginActivityTest {
     private fun shown(id: Int) = act.findViewById<TextView>(id).takeIf { it.visibility == View.VISIBLE }?.text?.toString()
 
     private fun choosePrivacy(button: Int) {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(button).performClick()
         shadowOf(getMainLooper()).idle()
     }
 
@@ -51,7 +50,7 @@ class HysLoginActivityTest {
         assertEquals(Color.GREEN, act.findViewById<TextView>(R.id.tv_username_error_qksy).currentTextColor)
 
         press(R.id.btn_login_qksy, "alice", "secret1")
-        choosePrivacy(AlertDialog.BUTTON_POSITIVE)
+        choosePrivacy(android.R.id.button1)
         assertTrue(cb.isChecked)
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast())
         assertTrue(act.isFinishing)
@@ -62,7 +61,7 @@ class HysLoginActivityTest {
     fun declinedConsentLogsNobodyIn() {
         press(R.id.btn_register_qksy, "alice", "secret1")
         press(R.id.btn_login_qksy, "alice", "secret1")
-        choosePrivacy(AlertDialog.BUTTON_NEGATIVE)
+        choosePrivacy(android.R.id.button2)
         assertFalse(cb.isChecked)
         assertFalse(act.isFinishing)
         assertNull(HysUserManager(act).getCurrentUser())
