@@ -8,7 +8,7 @@ import android.view.View;
 
 public class ActivityUtils {
 
-    /** The library's per-activity setup: portrait and a resizing keyboard. */
+    /** The library's per-activity setup: a keyboard that resizes the page. */
     public static void initActivity(Activity activity) {
         activity.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
