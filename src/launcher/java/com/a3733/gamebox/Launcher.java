@@ -23,6 +23,7 @@ import com.hys.backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +41,7 @@ import java.util.concurrent.TimeUnit;
  * Starts the app as a user would, with Robolectric as its Android host and the backend stand-in on
  * this machine, runs the steps given on the command line and prints the screen on top.
  * Steps: click:ID[#n] type:ID=text scroll back text:TEXT wait:MS; options: --activity=CLASS
- * --extra=NAME=INT --data=URI --png=FILE.
+ * --extra=NAME=VALUE (an int when it is a number) --data=URI --png=FILE.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,7 +51,9 @@ public class Launcher {
 
     public static void main(String[] args) {
         System.setProperty("launcher.args", String.join("\n", args));
-        System.exit(JUnitCore.runClasses(Launcher.class).wasSuccessful() ? 0 : 1);
+        Result result = JUnitCore.runClasses(Launcher.class);
+        result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
@@ -66,7 +69,11 @@ public class Launcher {
                 intent = new Intent().setClassName(app, arg.substring(11));
             } else if (arg.startsWith("--extra=")) {
                 String[] kv = arg.substring(8).split("=", 2);
-                intent.putExtra(kv[0], Integer.parseInt(kv[1]));
+                if (kv[1].matches("-?\\d+")) {
+                    intent.putExtra(kv[0], Integer.parseInt(kv[1]));
+                } else {
+                    intent.putExtra(kv[0], kv[1]);
+                }
             } else if (arg.startsWith("--data=")) {
                 intent.setData(Uri.parse(arg.substring(7)));
             } else if (arg.startsWith("--png=")) {
@@ -140,6 +147,16 @@ public class Launcher {
             if (next == null) {
                 return;
             }
+            if (app.getPackageManager().resolveActivity(next, 0) == null) {
+                // Another app's screen, not on this device: a request for a result gets RESULT_CANCELED.
+                System.out.println("(not on this device: " + next + ")");
+                try {
+                    shadowOf(top()).receiveResult(next, Activity.RESULT_CANCELED, null);
+                } catch (RuntimeException notForResult) {
+                    // nothing waits for it
+                }
+                continue;
+            }
             if (!stack.isEmpty()) {
                 stack.get(stack.size() - 1).pause().stop();
             }
@@ -210,7 +227,7 @@ public class Launcher {
 
     private void print(String png) throws Exception {
         if (stack.isEmpty()) {
-            System.out.println("no activity on screen");
+            System.out.println("== no activity on screen\n== last toast: " + ShadowToast.getTextOfLatestToast());
             return;
         }
         System.out.println("== " + top().getClass().getName() + (top().getIntent().getData() != null ? " " + top().getIntent().getData() : ""));
