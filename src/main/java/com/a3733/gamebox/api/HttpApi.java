@@ -13,6 +13,7 @@ import com.a3733.gamebox.bean.JBeanUser;
 import com.a3733.gamebox.magic.UserMagic;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -77,13 +78,13 @@ public class HttpApi {
         }
         String url = builder.build().toString();
         executor.execute(() -> {
-            T bean;
+            JsonObject json;
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setConnectTimeout(10000);
                 connection.setReadTimeout(10000);
                 try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-                    bean = gson.fromJson(reader, type);
+                    json = JsonParser.parseReader(reader).getAsJsonObject();
                 } finally {
                     connection.disconnect();
                 }
@@ -91,7 +92,8 @@ public class HttpApi {
                 mainHandler.post(() -> listener.onNg(CODE_NETWORK, e.toString()));
                 return;
             }
-            JBeanBase base = bean instanceof JBeanBase ? (JBeanBase) bean : gson.fromJson(gson.toJsonTree(bean), JBeanBase.class);
+            JBeanBase base = gson.fromJson(json, JBeanBase.class);
+            T bean = gson.fromJson(json, type);
             mainHandler.post(() -> {
                 if (base.getCode() == CODE_OK) {
                     listener.onOk(bean);
