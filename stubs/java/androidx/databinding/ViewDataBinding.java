@@ -40,10 +40,6 @@ public abstract class ViewDataBinding {
         view.setTag(this);
     }
 
-    static ViewDataBinding getBinding(View view) {
-        return view != null && view.getTag() instanceof ViewDataBinding ? (ViewDataBinding) view.getTag() : null;
-    }
-
     /** Slot 0 is the root; every view whose id is in viewsWithIds goes to its slot. */
     protected static Object[] mapBindings(DataBindingComponent component, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {

@@ -20,13 +20,17 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Started from the project dir: the data files are read relative to it. */
 public class BackendServer {
     private static final int PAGE_SIZE = 10;
     private static final Path DATA = Paths.get("stubs/backend/data");
+    /** The feedback texts received, oldest first. */
+    public static final List<String> FEEDBACK = new CopyOnWriteArrayList<>();
     private final HttpServer server;
 
     private BackendServer(HttpServer server) {
@@ -99,6 +103,23 @@ public class BackendServer {
                 data.add("list", list);
                 return ok(data);
             }
+            case "/news/search": {
+                String keyword = query.getOrDefault("keyword", "");
+                JsonArray list = new JsonArray();
+                for (Map.Entry<String, JsonElement> cate : read("news.json").getAsJsonObject().entrySet()) {
+                    for (JsonElement news : cate.getValue().getAsJsonArray()) {
+                        if (news.getAsJsonObject().get("title").getAsString().contains(keyword)) {
+                            list.add(news);
+                        }
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return ok(data);
+            }
+            case "/feedback/submit":
+                FEEDBACK.add(query.getOrDefault("content", ""));
+                return reply(1, "成功");
             case "/strategy/cate":
                 return ok(read("categories.json"));
             case "/simulator/info": {

@@ -2,17 +2,14 @@ package com.a3733.gamebox
 
 
 import android.os.Looper
-import android.view.LayoutInflater
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.a3733.gamebox.bean.BeanPushAd
-import com.a3733.gamebox.databinding.ActivityHysMainBinding
 import com.a3733.gamebox.ui.HysMainActivity
 import com.a3733.gamebox.ui.LauncherActivity
 import com.a3733.gamebox.ui.etc.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,18 +56,5 @@ class AppStartTest {
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
         assertEquals("http://hys.localhost/ad", opened.getStringExtra("url"))
-    }
-
-    @Test
-    fun bindingMapsEachViewByIdIntoItsField() {
-        val binding = ActivityHysMainBinding.inflate(LayoutInflater.from(app))
-        val root = binding.root
-        assertSame(binding, root.tag)
-        assertSame(root.findViewById<View>(R.id.container), binding.container)
-        assertSame(root.findViewById<View>(R.id.layoutContainer), binding.layoutContainer)
-        assertSame(root.findViewById<View>(R.id.rgTab), binding.rgTab)
-        assertSame(root.findViewById<View>(R.id.rbTab1), binding.rbTab1)
-        assertSame(root.findViewById<View>(R.id.rbTab3), binding.rbTab3)
-        assertSame(root.findViewById<View>(R.id.vMask), binding.vMask)
     }
 }

@@ -27,6 +27,7 @@ class CloudTest {
     private val app = RuntimeEnvironment.getApplication()
     private val pkg = "com.a3733.plugin.cloud"
     private val backend = BackendServer.start(0)
+    private val user = Gson().fromJson("""{"user_id":"7","token":"tk"}""", BeanUser::class.java)
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     init {
@@ -36,7 +37,7 @@ class CloudTest {
         SandboxMagic.installed.clear()
         SandboxMagic.bundles.clear()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CloudService::class.java), bindService())
-        UserMagic.getInstance().setUser(Gson().fromJson("""{"user_id":"7","token":"tk"}""", BeanUser::class.java))
+        UserMagic.getInstance().setUser(user)
     }
 
     @After
@@ -74,7 +75,7 @@ class CloudTest {
                 api.mainVersionCode, api.mainPkg, api.appName, api.from()))
         api.setGameId("9")
         assertEquals("9", CloudPluginMagic.getCurrentGameId())
-        UserMagic.getInstance().setUser(UserMagic.getInstance().user)
+        UserMagic.getInstance().setUser(user)
         api.logout()
         assertEquals(0, tokenErrors)
         shadowOf(getMainLooper()).idle()

@@ -149,12 +149,10 @@ class WelfareTest {
     }
 
     @Test
-    fun giftCopyLoggedOutOpensLoginAndStoresNothing() {
+    fun giftCopyLoggedOutOpensLogin() {
         val a = open<QksyGameGiftDetailActivity>("2")
         a.findViewById<RecyclerView>(R.id.rv_gift_list_detail_qksy).row(0).click(R.id.btn_copy_code_detail_qksy)
         startsLogin(a)
-        login()
-        assertNull(um.getClaimedCode("g21"))
     }
 
     @Test

@@ -27,10 +27,6 @@ public abstract class HMBaseAdapter<T> extends RecyclerView.Adapter<RecyclerView
         notifyDataSetChanged();
     }
 
-    public List<T> getItems() {
-        return mItems;
-    }
-
     public T getItem(int position) {
         return mItems.get(position);
     }

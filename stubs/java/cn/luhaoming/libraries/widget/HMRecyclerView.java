@@ -50,10 +50,6 @@ public class HMRecyclerView extends SwipeRefreshLayout {
         recyclerView.setAdapter(adapter);
     }
 
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
-    }
-
     /** Starts a refresh as a pull would. */
     public void refresh() {
         setRefreshing(true);

@@ -52,6 +52,15 @@ public class HttpApi {
         get("news/list", new String[]{"cate_id", cateId, "page", String.valueOf(page)}, JBeanNewsMessage.class, listener);
     }
 
+    /** The strategies of every category whose title contains the keyword. */
+    public void searchNews(Activity activity, String keyword, ResponseListener<JBeanNewsMessage> listener) {
+        get("news/search", new String[]{"keyword", keyword}, JBeanNewsMessage.class, listener);
+    }
+
+    public void submitFeedback(Activity activity, String content, ResponseListener<JBeanBase> listener) {
+        get("feedback/submit", new String[]{"content", content}, JBeanBase.class, listener);
+    }
+
     public void getStrategyCate(Activity activity, ResponseListener<JBeanStrategyCate> listener) {
         get("strategy/cate", new String[0], JBeanStrategyCate.class, listener);
     }

@@ -14,8 +14,4 @@ public class BeanGame implements Serializable {
     public String getId() {
         return id;
     }
-
-    public String getTitle() {
-        return title;
-    }
 }

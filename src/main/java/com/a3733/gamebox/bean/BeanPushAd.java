@@ -14,10 +14,6 @@ public class BeanPushAd implements Serializable {
         this.url = url;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public String getUrl() {
         return url;
     }

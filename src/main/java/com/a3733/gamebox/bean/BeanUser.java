@@ -12,10 +12,6 @@ public class BeanUser implements Serializable {
         return user_id;
     }
 
-    public String getUsername() {
-        return username;
-    }
-
     public String getToken() {
         return token;
     }

@@ -35,10 +35,6 @@ public class UserMagic {
         return app.getSharedPreferences("user_magic", Context.MODE_PRIVATE);
     }
 
-    public BeanUser getUser() {
-        return user;
-    }
-
     public void setUser(BeanUser user) {
         this.user = user;
         if (user == null) {

@@ -1,8 +1,11 @@
 package com.a3733.gamebox.api
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import cn.luhaoming.libraries.widget.HMRecyclerView
 import com.a3733.gamebox.magic.SharedPreferMagic
 import com.hys.backend.BackendServer
 import org.junit.rules.ExternalResource
@@ -37,6 +40,21 @@ class BackendRule : ExternalResource() {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             }
             return condition()
+        }
+
+        /** The list inside a pull-to-refresh list. */
+        val HMRecyclerView.list: RecyclerView
+            get() = (0 until childCount).map(::getChildAt).filterIsInstance<RecyclerView>().single()
+
+        /** The text of view textId in every row, each row bound as the list binds it. */
+        @Suppress("UNCHECKED_CAST")
+        fun RecyclerView.rowTexts(textId: Int): List<String> {
+            val rows = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            return (0 until rows.itemCount).map {
+                val holder = rows.createViewHolder(this, rows.getItemViewType(it))
+                rows.bindViewHolder(holder, it)
+                holder.itemView.findViewById<TextView>(textId).text.toString()
+            }
         }
 
         fun <T : Fragment> host(fragment: T): T {

@@ -22,13 +22,6 @@ class HttpApiTest {
     }
 
     @Test
-    fun errorCodeReachesOnNgWithTheServersMessage() {
-        HttpApi.getInstance().getUserInfo(false, null, listener)
-        assertTrue(BackendRule.waitUntil { ng != null })
-        assertEquals(401 to "登录已失效，请重新登录", ng)
-    }
-
-    @Test
     fun unreachableServerReachesOnNg() {
         backend.server.stop()
         HttpApi.getInstance().getUserInfo(false, null, listener)

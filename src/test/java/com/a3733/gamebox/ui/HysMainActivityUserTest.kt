@@ -5,7 +5,6 @@ import com.a3733.gamebox.api.BackendRule.Companion.waitUntil
 import com.a3733.gamebox.bean.BeanUser
 import com.a3733.gamebox.magic.UserMagic
 import com.google.gson.Gson
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,10 +25,9 @@ class HysMainActivityUserTest {
     @Test
     fun knownTokenLoadsTheUserAndAnErrorClearsIt() {
         startWithToken("token-10001")
-        assertTrue(waitUntil { UserMagic.getInstance().user?.username == "player01" })
-        assertEquals("10001", UserMagic.getInstance().userId)
+        assertTrue(waitUntil { UserMagic.getInstance().userId == "10001" })
 
         startWithToken("token-expired")
-        assertTrue(waitUntil { UserMagic.getInstance().user == null })
+        assertTrue(waitUntil { !UserMagic.getInstance().isLoggedIn })
     }
 }

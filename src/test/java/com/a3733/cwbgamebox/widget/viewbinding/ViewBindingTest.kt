@@ -44,7 +44,7 @@ class ViewBindingTest {
         }
         adapter.addItems(listOf("old"), false)
         RecycleViewBinding.submitList(RecyclerView(context).apply { this.adapter = adapter }, listOf("a", "b"))
-        assertEquals(listOf("a", "b"), adapter.items)
+        assertEquals(listOf("a", "b"), (0 until adapter.itemCount).map(adapter::getItem))
         val bare = RecyclerView(context)
         RecycleViewBinding.submitList(bare, listOf("a"))
         assertNull(bare.adapter)

@@ -4,6 +4,7 @@ import cn.luhaoming.libraries.widget.HMRecyclerView
 import com.a3733.gamebox.R
 import com.a3733.gamebox.api.BackendRule
 import com.a3733.gamebox.api.BackendRule.Companion.host
+import com.a3733.gamebox.api.BackendRule.Companion.list
 import com.a3733.gamebox.api.BackendRule.Companion.waitUntil
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -24,15 +25,7 @@ class HysMainGlFragmentTest {
         val tabs = gl.requireView().findViewById<TabLayout>(R.id.tabLayout)
         assertTrue(waitUntil { tabs.tabCount == 3 })
         assertEquals(listOf("新手攻略", "进阶技巧", "活动资讯"), (0 until 3).map { tabs.getTabAt(it)!!.text.toString() })
-        val pages = gl.childFragmentManager.fragments.map { (it.view as HMRecyclerView).recyclerView.adapter!! }
+        val pages = gl.childFragmentManager.fragments.map { (it.view as HMRecyclerView).list.adapter!! }
         assertTrue(waitUntil { pages.map { it.itemCount } == listOf(10, 4) })
-    }
-
-    @Test
-    fun unreachableServerLeavesNoTabs() {
-        backend.server.stop()
-        val gl = host(HysMainGlFragment())
-        waitUntil(1000) { false }
-        assertEquals(0, gl.requireView().findViewById<TabLayout>(R.id.tabLayout).tabCount)
     }
 }

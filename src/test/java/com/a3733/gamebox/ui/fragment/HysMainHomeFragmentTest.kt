@@ -6,8 +6,11 @@ import cn.luhaoming.libraries.widget.HMRecyclerView
 import com.a3733.gamebox.R
 import com.a3733.gamebox.api.BackendRule
 import com.a3733.gamebox.api.BackendRule.Companion.host
+import com.a3733.gamebox.api.BackendRule.Companion.list
+import com.a3733.gamebox.api.BackendRule.Companion.rowTexts
 import com.a3733.gamebox.api.BackendRule.Companion.waitUntil
 import com.a3733.gamebox.tab.activity.StrategySearchActivity
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -17,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class HysMainHomeFragmentTest {
@@ -25,21 +29,24 @@ class HysMainHomeFragmentTest {
     private lateinit var home: HysMainHomeFragment
     private lateinit var list: HMRecyclerView
 
-    private fun ids() = home.adapter!!.items.map { it.id }
+    private val cate22 = JsonParser.parseString(File("stubs/backend/data/news.json").readText()).asJsonObject["22"].asJsonArray
+        .map { it.asJsonObject["title"].asString }
+
+    private fun titles() = list.list.rowTexts(R.id.tvTitle)
 
     @Before
     fun setUp() {
         home = host(HysMainHomeFragment())
         list = (home.requireView() as ViewGroup).getChildAt(1) as HMRecyclerView
-        assertTrue(waitUntil { ids().size == 10 && !list.isRefreshing })
+        assertTrue(waitUntil { list.list.adapter!!.itemCount == 10 && !list.isRefreshing })
     }
 
     @Test
     fun listsCategory22PageByPageAndOpensSearchOnce() {
-        assertEquals((1..10).map { "22%02d".format(it) }, ids())
-        list.recyclerView.scrollToPosition(9)
-        assertTrue(waitUntil { ids().size == 20 })
-        assertEquals((1..20).map { "22%02d".format(it) }, ids())
+        assertEquals(cate22.take(10), titles())
+        list.list.scrollToPosition(9)
+        assertTrue(waitUntil { list.list.adapter!!.itemCount == 20 })
+        assertEquals(cate22.take(20), titles())
 
         val search = home.requireView().findViewById<View>(R.id.enterEdit)
         search.performClick()
@@ -51,15 +58,15 @@ class HysMainHomeFragmentTest {
 
     @Test
     fun refreshReplacesWithPage1AndFailureKeepsTheList() {
-        list.recyclerView.scrollToPosition(9)
-        assertTrue(waitUntil { ids().size == 20 })
+        list.list.scrollToPosition(9)
+        assertTrue(waitUntil { list.list.adapter!!.itemCount == 20 })
         list.refresh()
-        assertTrue(waitUntil { ids().size == 10 && !list.isRefreshing })
-        assertEquals("2201", ids()[0])
+        assertTrue(waitUntil { list.list.adapter!!.itemCount == 10 && !list.isRefreshing })
+        assertEquals(cate22[0], titles()[0])
 
         backend.server.stop()
         list.refresh()
         assertTrue(waitUntil { !list.isRefreshing })
-        assertEquals((1..10).map { "22%02d".format(it) }, ids())
+        assertEquals(cate22.take(10), titles())
     }
 }
