@@ -4,13 +4,12 @@ import android.app.Application;
 
 import com.a3733.gamebox.api.ApiDomain;
 import com.a3733.gamebox.vest.IVestController;
-import com.a3733.gamebox.vest.VestControllerImpl;
 import com.blankj.utilcode.util.Utils;
 
 /**
  * The application: keeps the vest controller that picks the program's screens.
  */
-public class App extends Application {
+public abstract class App extends Application {
     private static App sInstance;
     private IVestController vestController;
 
@@ -27,9 +26,8 @@ public class App extends Application {
         ApiDomain.getInstance().refreshDomain();
     }
 
-    public IVestController createVestController() {
-        return new VestControllerImpl();
-    }
+    /** Each application variant supplies its vest controller. */
+    public abstract IVestController createVestController();
 
     public IVestController getVestController() {
         return vestController;

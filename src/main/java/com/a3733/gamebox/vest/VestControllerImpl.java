@@ -1,21 +1,7 @@
 package com.a3733.gamebox.vest;
 
-import com.a3733.gamebox.ui.HysMainActivity;
-
-public class VestControllerImpl implements IVestController {
-
-    @Override
-    public Class<?> getWelcomeActivity() {
-        return null;
-    }
-
-    @Override
-    public Class<?> getMainActivity() {
-        return HysMainActivity.class;
-    }
-
-    @Override
-    public String getPrivacyUrl() {
-        return "html/privacy";
-    }
+/**
+ * Base of the program's vest controllers; each variant supplies every screen and page.
+ */
+public abstract class VestControllerImpl implements IVestController {
 }
