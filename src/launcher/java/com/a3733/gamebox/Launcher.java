@@ -90,7 +90,13 @@ public class Launcher {
                 case "click": {
                     String[] idn = s[1].split("#");
                     List<View> found = find(root(), app.getResources().getIdentifier(idn[0], "id", app.getPackageName()), new ArrayList<>());
-                    found.get(idn.length > 1 ? Integer.parseInt(idn[1]) : 0).performClick();
+                    View view = found.get(idn.length > 1 ? Integer.parseInt(idn[1]) : 0);
+                    // A user's tap does nothing on a disabled view.
+                    if (view.isEnabled()) {
+                        view.performClick();
+                    } else {
+                        System.out.println("(disabled, not clicked)");
+                    }
                     break;
                 }
                 case "type": {

@@ -49,6 +49,19 @@ class AppStartTest {
     }
 
     @Test
+    fun recreatedMainScreenKeepsOneFragmentPerTab() {
+        val c = Robolectric.buildActivity(HysMainActivity::class.java).setup()
+        c.get().findViewById<View>(R.id.rbTab3).performClick()
+        c.recreate()
+        val main = c.get()
+        main.findViewById<View>(R.id.rbTab2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = main.supportFragmentManager.fragments.filter { it.id == R.id.layoutContainer }
+        assertEquals(3, tabs.size)
+        assertEquals(listOf(main.getWelfareFragment()), tabs.filter { it.isVisible })
+    }
+
+    @Test
     fun pushAdInTheIntentIsOpened() {
         val intent = android.content.Intent(app, HysMainActivity::class.java)
             .putExtra("serializable", BeanPushAd("ad", "http://hys.localhost/ad"))

@@ -59,11 +59,11 @@ public class ApiDomain {
     }
 
     /**
-     * Compares against the current baseDomain field, which refreshDomain may have replaced with
-     * the saved domain.
+     * Compares the saved domain with the default one, not with baseDomain, which refreshDomain
+     * replaces with the saved domain.
      */
     public boolean isDefaultDomain() {
-        return SharedPreferMagic.getInstance().getDomain().equalsIgnoreCase(baseDomain);
+        return SharedPreferMagic.getInstance().getDomain().equalsIgnoreCase("portal.example");
     }
 
     public boolean isAaTestMode() {

@@ -145,9 +145,19 @@ class HysMainActivity : BaseVBTabActivity<ActivityHysMainBinding>(), RadioGroup.
         binding.rgTab.setOnCheckedChangeListener(this)
         initRxBus()
         // On recreation the fragment manager restores the fragments that were already added, so
-        // adding home again here would stack a second instance.
+        // adding home again here would stack a second instance. The restored fragments fill the
+        // tab fields instead, and the one not hidden is the current tab.
         if (bundle == null) {
             switchFragment(getHomeFragment())
+        } else {
+            for (fragment in supportFragmentManager.fragments) {
+                when (fragment) {
+                    is HysMainHomeFragment -> homeFragment = fragment
+                    is HysWelfareFragment -> welfareFragment = fragment
+                    is HysMainMineFragment -> mineFragment = fragment
+                }
+                if (!fragment.isHidden) currentFragment = fragment
+            }
         }
     }
 

@@ -73,10 +73,10 @@ class JumpActivity : Activity() {
                                         return
                                     }
                                 } catch (e: JSONException) {
-                                    // The activity finishes first, and then the parse error is
-                                    // thrown again as an unchecked exception.
+                                    // ext that is not JSON holds no app id either.
+                                    ToastUtils.show(this, "游戏appId为空，无法跳转")
                                     finish()
-                                    throw RuntimeException(e)
+                                    return
                                 }
                             } else {
                                 ToastUtils.show(this, "schema解析link为空，无法跳转")

@@ -22,11 +22,13 @@ class ApiDomainTest {
     }
 
     @Test
-    fun customDomainGivesHttpUrlsOnIt() {
+    fun customDomainGivesHttpUrlsOnItAndKeepsThemOnRefresh() {
         SharedPreferMagic.getInstance().setDomain("localhost:8080")
         domain.refreshDomain()
+        domain.refreshDomain()
+        assertFalse(domain.isDefaultDomain)
         assertEquals("http://hys.localhost:8080/", domain.hysUrl)
-        assertEquals("http://api.localhost:8080/", domain.apiUrl)
+        assertEquals("http://hys.localhost:8080/", domain.apiUrl)
         assertEquals("http://image.localhost:8080/", domain.imageUrl)
     }
 

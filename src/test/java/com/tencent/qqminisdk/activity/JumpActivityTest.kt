@@ -70,18 +70,12 @@ class JumpActivityTest {
 
     @Test
     fun missingAppIdLinkOrSchemeFinishes() {
+        assertEquals("游戏appId为空，无法跳转", toastOf("hysminigame://open?ext=x"))
         assertEquals("游戏appId为空，无法跳转", toastOf("hysminigame://open?ext=%7B%7D"))
         assertEquals("schema解析link为空，无法跳转", toastOf("hysminigame://open"))
         ShadowToast.reset()
         assertNull(toastOf("other://open?link=L1"))
         assertEquals(listOf<String>(), MiniSDK.linksStarted)
-    }
-
-    @Test
-    fun extThatIsNotJsonFinishesThenThrows() {
-        val c = open("hysminigame://open?ext=x")
-        assertThrows(RuntimeException::class.java) { c.create() }
-        assertTrue(c.get().isFinishing)
     }
 
     @Test

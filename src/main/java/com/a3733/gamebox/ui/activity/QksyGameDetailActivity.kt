@@ -43,6 +43,8 @@ class QksyGameDetailActivity : QksyBaseActivity() {
 
     private var gameId: String = ""
 
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_game_detail_qksy)
@@ -91,6 +93,21 @@ class QksyGameDetailActivity : QksyBaseActivity() {
             .into(ivGameIcon)
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Back from the login screen the button shows the new state; a claim in progress keeps
+        // its disabled button.
+        if (btnClaimNow.isEnabled) {
+            updateClaimButton()
+        }
+    }
+
+    override fun onDestroy() {
+        // A claim still pending when the screen closes is dropped with it.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun setupClaimButton() {
         btnClaimNow.setOnClickListener {
             Log.d("QksyGameDetail", "Button clicked, currentGameId: $gameId, isLoggedIn: ${userManager.isLoggedIn()}")
@@ -118,7 +135,8 @@ class QksyGameDetailActivity : QksyBaseActivity() {
 
         if (!userManager.isLoggedIn()) {
             newText = "请先登录"
-            newEnabled = false
+            // Enabled, so that a tap opens the login screen.
+            newEnabled = true
         } else if (userManager.hasClaimedCode(gameId)) {
             newText = "已领取"
             newEnabled = true
@@ -135,7 +153,7 @@ class QksyGameDetailActivity : QksyBaseActivity() {
         btnClaimNow.isEnabled = false
         btnClaimNow.text = "领取中..."
 
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             onClaimComplete()
         }, 2000)
     }
