@@ -166,6 +166,7 @@ class WelfareTest {
         startsLogin(c.get())
         login("alice")
         c.pause().resume()
+        assertEquals("立即领取", out.text)
         out.performClick()
         c.pause().resume()
         assertEquals("领取中...", out.text)

@@ -12,12 +12,15 @@ public class ApiDomain {
      */
     public static ApiDomain INSTANCE = new ApiDomain();
 
+    /** The built-in domain, which is also the saved domain until another is saved. */
+    public static final String DEFAULT_DOMAIN = "portal.example";
+
     public String domain = "games.example";
     public String clickDomain = "track.example";
 
     public String scheme = "https";
 
-    public String baseDomain = "portal.example";
+    public String baseDomain = DEFAULT_DOMAIN;
     public String imageUrl;
     public String apiUrl;
     public String hysUrl;
@@ -63,7 +66,7 @@ public class ApiDomain {
      * replaces with the saved domain.
      */
     public boolean isDefaultDomain() {
-        return SharedPreferMagic.getInstance().getDomain().equalsIgnoreCase("portal.example");
+        return SharedPreferMagic.getInstance().getDomain().equalsIgnoreCase(DEFAULT_DOMAIN);
     }
 
     public boolean isAaTestMode() {
@@ -126,7 +129,7 @@ public class ApiDomain {
     public void refreshDomain() {
         if (isDefaultDomain()) {
             scheme = "https";
-            baseDomain = "portal.example";
+            baseDomain = DEFAULT_DOMAIN;
         } else {
             // A custom domain is reached over plain http.
             scheme = "http";

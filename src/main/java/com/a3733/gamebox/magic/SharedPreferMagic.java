@@ -3,6 +3,7 @@ package com.a3733.gamebox.magic;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.a3733.gamebox.api.ApiDomain;
 import com.a3733.gamebox.app.App;
 
 import java.util.UUID;
@@ -22,7 +23,7 @@ public class SharedPreferMagic {
     }
 
     public String getDomain() {
-        return sp().getString("domain", "portal.example");
+        return sp().getString("domain", ApiDomain.DEFAULT_DOMAIN);
     }
 
     public void setDomain(String domain) {
