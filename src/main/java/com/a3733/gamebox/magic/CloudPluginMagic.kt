@@ -31,7 +31,7 @@ object CloudPluginMagic {
     @SuppressLint("StaticFieldLeak")
     private var downloadDialog: DownloadSmltDialog? = null
     private var simulatorInfo: BeanSimulatorInfo? = null
-    private val gson: Gson? = GsonBuilder().setExclusionStrategies(BeanGameExclusionStrategy()).create()
+    private val gson: Gson = GsonBuilder().setExclusionStrategies(BeanGameExclusionStrategy()).create()
     private var cloudServer = CloudServer()
 
 
@@ -73,13 +73,12 @@ object CloudPluginMagic {
      */
     private fun launchCloudPlugin(beanGame: BeanGame?, equipId: String?) {
         try {
-            Log.e(logTag, "lunchCloudPlugin equipId=$equipId")
-            val instance = SandboxMagic
+            Log.e(logTag, "launchCloudPlugin equipId=$equipId")
             val bundle = Bundle()
-            bundle.putString("extra_cloud_game_info", gson?.toJson(beanGame))
+            bundle.putString("extra_cloud_game_info", gson.toJson(beanGame))
             bundle.putString("extra_cloud_equip_id", equipId)
             bundle.putBinder("extra_cloud_server", cloudServer.getService()?.asBinder())
-            instance.sendPluginBundle(
+            SandboxMagic.sendPluginBundle(
                 "com.a3733.plugin.cloud",
                 0,
                 "extra_cloud_plugin",
@@ -93,7 +92,7 @@ object CloudPluginMagic {
     /**
      * 初始化启动云挂机
      */
-    private fun preLunchCloud(activity: Activity?, beanGame: BeanGame?, equipId: String?) {
+    private fun preLaunchCloud(activity: Activity?, beanGame: BeanGame?, equipId: String?) {
         if (activity != null) {
             if (cloudServer.getService() != null) {
                 // 服务已连接，直接启动
@@ -172,7 +171,7 @@ object CloudPluginMagic {
         }
     }
 
-    private fun launchDelayed(activity: Activity?, beanGame: BeanGame?, callback: String?) {
+    private fun launchDelayed(activity: Activity?, beanGame: BeanGame?, equipId: String?) {
         val delayTime =
             if (currentGameId != null && currentGameId != beanGame?.id) {
                 //停止当前云挂机。
@@ -187,20 +186,19 @@ object CloudPluginMagic {
             if (ActivityUtils.isInvalid(activity)) return@postDelayed
             val downUrl = simulatorInfo?.down_url
             val currentVersionCode = simulatorInfo?.version ?: 0L
-            val state: SandboxMagic = SandboxMagic
-            if (state.isInstalled("com.a3733.plugin.cloud", 0)
-                && !state.needUpdate(
+            if (SandboxMagic.isInstalled("com.a3733.plugin.cloud", 0)
+                && !SandboxMagic.needUpdate(
                     "com.a3733.plugin.cloud",
                     0,
                     currentVersionCode
                 )
             ) {
-                preLunchCloud(activity, beanGame, callback)
+                preLaunchCloud(activity, beanGame, equipId)
             } else {
                 downloadCloudPlugin(
                     activity,
                     downUrl
-                ) { preLunchCloud(activity, beanGame, callback) }
+                ) { preLaunchCloud(activity, beanGame, equipId) }
             }
         }, delayTime)
     }

@@ -32,8 +32,8 @@ class AdPluginReceiver : BroadcastReceiver() {
                             // reported as type 1.
                             type = target?.getIntExtra(AdPluginMagic.extraType, 1)
                                 ?: -1
-                        } catch (img: Throwable) {
-                            img.printStackTrace()
+                        } catch (e: Throwable) {
+                            e.printStackTrace()
                         }
                     } catch (e: Throwable) {
                         e.printStackTrace()

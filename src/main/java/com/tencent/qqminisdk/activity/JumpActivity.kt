@@ -59,8 +59,7 @@ class JumpActivity : Activity() {
                                 return
                             } else if (!TextUtils.isEmpty(queryExt)) {
                                 try {
-                                    var extJson: JSONObject
-                                    extJson = JSONObject(queryExt)
+                                    val extJson = JSONObject(queryExt)
                                     // The game is opened by its id only when ext is JSON holding a
                                     // non-empty "aid".
                                     if (extJson.has("aid") && !TextUtils.isEmpty(extJson.optString("aid"))) {
@@ -94,13 +93,13 @@ class JumpActivity : Activity() {
                         .scheme("a3733")
                         .authority("action")
                         .appendQueryParameter("data", uri.toString())
-                    val borderIntent = Intent()
-                    borderIntent.setData(builder.build())
+                    val actionIntent = Intent()
+                    actionIntent.setData(builder.build())
                     // NEW_TASK plus the own package limits the action intent to this app's
                     // handlers.
-                    borderIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    borderIntent.setPackage(getPackageName())
-                    startActivity(borderIntent)
+                    actionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    actionIntent.setPackage(getPackageName())
+                    startActivity(actionIntent)
                 }
             } else {
                 QMLog.e(TAG, "Failed to start mini app. uri is null")
@@ -115,7 +114,7 @@ class JumpActivity : Activity() {
     }
 
     override fun onNewIntent(intent: Intent) {
-        PushAutoTrackHelper.onNewIntent(this, intent);
+        PushAutoTrackHelper.onNewIntent(this, intent)
         super.onNewIntent(intent)
         // setIntent is needed because handleIntent reads getIntent(), and without it the old
         // intent would be processed again.
