@@ -13,7 +13,7 @@ object AdPluginMagic {
     val spIntervalKey = "SP_AD_PLUGIN_Interval"
 
     fun interstitialShowKey(userId: String?): String {
-        return "${"SP_AD_PLUGIN_SHOW_INTERSTITIAL"}${userId}"
+        return "SP_AD_PLUGIN_SHOW_INTERSTITIAL$userId"
     }
 
     // 广告类型
@@ -84,11 +84,8 @@ object AdPluginMagic {
      */
     fun sendAdExtraBundle(pkgName: String?, userId: Int) {
         //读取缓存的插件包名
-        val spUtils: SandBoxSpUtils = SandBoxSpUtils
-        val adPkgName = spUtils.getString(spPkgNameKey, "")
+        val adPkgName = SandBoxSpUtils.getString(spPkgNameKey, "")
         if (!adPkgName.isNullOrEmpty()) {
-            val sandboxMagic = SandboxMagic
-            val magicPkgName = spUtils.getString(spPkgNameKey, "")
             val bundle = Bundle()
 
             //发送广告插件信息
@@ -96,7 +93,7 @@ object AdPluginMagic {
             bundle.putString("EXTRA_PKG_NAME", pkgName)
             bundle.putInt("EXTRA_USER_ID", userId)
             bundle.putString("EXTRA_HOST_PKG", "com.hys.ios.app")
-            sandboxMagic.sendPluginBundle(magicPkgName, userId, "AD_EXTRA_BUNDLE", bundle)
+            SandboxMagic.sendPluginBundle(adPkgName, userId, "AD_EXTRA_BUNDLE", bundle)
         }
     }
 

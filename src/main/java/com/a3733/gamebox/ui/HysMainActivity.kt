@@ -101,7 +101,6 @@ class HysMainActivity : BaseVBTabActivity<ActivityHysMainBinding>(), RadioGroup.
     }
 
     override fun parseIntent() {
-        val intent = intent
         if (intent != null) {
             pushAd = intent.getSerializableExtra("serializable") as BeanPushAd?
         }

@@ -28,7 +28,6 @@ class QQMiniGameOpenLoginActivity : BaseVBActivity<ActivitySandboxScreenRecordBi
     }
 
     override fun parseIntent() {
-        val intent = getIntent()
         mLoginType = intent?.getStringExtra("type")
     }
 
@@ -47,7 +46,6 @@ class QQMiniGameOpenLoginActivity : BaseVBActivity<ActivitySandboxScreenRecordBi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setFinishOnTouchOutside(false)
-        val window = window
         val lp = window.attributes
         lp.height = 1
         lp.width = 1

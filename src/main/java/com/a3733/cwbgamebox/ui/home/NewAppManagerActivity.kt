@@ -84,11 +84,7 @@ class NewAppManagerActivity : BaseVBTabActivity<ActivityNewAppManagerBinding>() 
         for (i in 0 until pagerAdapter.count) {
             val tab = tabLayout.getTabAt(i)
             tab?.setCustomView(R.layout.item_tab_app_manager)
-            val customView = tab?.customView
-            var tvTitle: TextView? = null
-            if (customView != null) {
-                tvTitle = customView.findViewById(R.id.tabTitle)
-            }
+            val tvTitle = tab?.customView?.findViewById<TextView>(R.id.tabTitle)
             tvTitle?.text = pagerAdapter.getPageTitle(i)
             // The first tab starts styled as selected; the listener restyles tabs when the
             // selection moves, including the jump to index below.
@@ -122,18 +118,10 @@ class NewAppManagerActivity : BaseVBTabActivity<ActivityNewAppManagerBinding>() 
             return
         }
 
-        val customView = tab.customView
-        var tvTitle: TextView? = null
-        if (customView != null) {
-            tvTitle = customView.findViewById(R.id.tabTitle)
-        }
+        val tvTitle = tab.customView?.findViewById<TextView>(R.id.tabTitle)
         if (tvTitle != null) {
             tvTitle.textSize = if (isSelect) 16f else 15f
-        }
-        if (tvTitle != null) {
             tvTitle.typeface = Typeface.defaultFromStyle(if (isSelect) Typeface.BOLD else Typeface.NORMAL)
-        }
-        if (tvTitle != null) {
             tvTitle.setTextColor(activity.getColor(if (isSelect) R.color.color_111111 else R.color.color_7c))
         }
     }
@@ -145,11 +133,7 @@ class NewAppManagerActivity : BaseVBTabActivity<ActivityNewAppManagerBinding>() 
             // The badge only belongs to position 1, the updatable tab; the loop stops there so
             // other tabs are never touched.
             if (i == 1) {
-                val customView = tab?.customView
-                var tvNumber: TextView? = null
-                if (customView != null) {
-                    tvNumber = customView.findViewById(R.id.tvNumber)
-                }
+                val tvNumber = tab?.customView?.findViewById<TextView>(R.id.tvNumber)
                 if (tvNumber != null) {
                     // Counts above 99 are capped to "99+", e.g. 150 shows "99+", 7 shows "7"; zero
                     // or negative hides the badge.

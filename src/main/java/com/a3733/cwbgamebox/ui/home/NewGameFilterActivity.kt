@@ -14,8 +14,6 @@ import com.a3733.gamebox.ui.game.SearchActivity
 import com.a3733.gamebox.util.RxViewUtils
 import com.hys.ios.app.R
 
-import kotlin.jvm.JvmStatic
-
 /**
  * 新游筛选
  */

@@ -3,7 +3,6 @@ package com.a3733.cwbgamebox.widget.viewbinding
 import android.view.View
 import androidx.databinding.BindingAdapter
 import com.hys.ios.app.R
-import kotlin.jvm.JvmStatic
 
 object AnyViewBinding {
     @BindingAdapter("clickNoFast")

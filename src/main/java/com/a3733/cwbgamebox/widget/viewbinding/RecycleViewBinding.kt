@@ -10,7 +10,7 @@ object RecycleViewBinding {
     @JvmStatic
     @BindingAdapter("submitList")
     fun submitList(view: RecyclerView, list: List<Any>?) {
-        (view.adapter)?.let {
+        view.adapter?.let {
             @Suppress("UNCHECKED_CAST")
             (it as HMBaseAdapter<Any>).addItems(list, true)
         }

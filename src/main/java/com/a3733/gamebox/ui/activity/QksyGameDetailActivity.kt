@@ -229,6 +229,6 @@ class QksyGameDetailActivity : QksyBaseActivity() {
 
     private fun findGameById(gameId: String): HysBeanGame? {
         val allHysGames = HysGameDataManager.getGames(this)
-        return allHysGames.find { it?.id.toString() == gameId }
+        return allHysGames.find { it.id.toString() == gameId }
     }
 }

@@ -50,10 +50,9 @@ class HysClaimFragment : Fragment() {
 
 
     private fun getClaimGames(): List<HysBeanGame> {
-        val gameDataManager = HysGameDataManager
         // This request for 20 games runs once per view creation. The adapter keeps that list, and
         // it is not refreshed while the view exists.
-        return gameDataManager.getRandomGames(requireContext(), 20)
+        return HysGameDataManager.getRandomGames(requireContext(), 20)
     }
 
     class ClaimGameAdapter(

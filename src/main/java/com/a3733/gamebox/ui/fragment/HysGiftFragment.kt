@@ -31,10 +31,9 @@ class HysGiftFragment : Fragment() {
 
     // 获取20个游戏并转换为带礼包的列表数据
     fun loadGames(): List<HysBeanGameWithGifts> {
-        val dataManager = HysGameDataManager
         // This needs an attached context. It runs from onViewCreated, so every time the view is
         // recreated it fetches a fresh set of 20 games.
-        val games = dataManager.getRandomGames(requireContext(), 20)
+        val games = HysGameDataManager.getRandomGames(requireContext(), 20)
         
         // A null gifts value becomes an empty list, so bind can always read gifts.size; such a
         // game shows "0个礼包".

@@ -75,9 +75,7 @@ class HysMainHomeFragment : BaseVBRecyclerFragment<FragmentHysMainHomeBinding>()
             }
 
             override fun onOk(bean: JBeanNewsMessage?) {
-                if (adapter != null) {
-                    adapter!!.addItems(bean?.data?.list, mPage == 1)
-                }
+                adapter?.addItems(bean?.data?.list, mPage == 1)
                 // A null or empty list passes false.
                 recyclerView?.onOk(!(bean?.data?.list.isNullOrEmpty()), null)
                 // The page advances only on success, so a failed load-more asks for the same page
