@@ -30,17 +30,17 @@ public class AdminUtils {
     }
 
     public static void requestAvatarDeletion(String id, Activity activity, OnOpListener opListener) {
-        ProgressDialogUtils.b(activity);
-        HttpApi.ge().am(id, activity, new ResponseListener<JBeanBase>() {
+        ProgressDialogUtils.show(activity);
+        HttpApi.getInstance().deleteAvatar(id, activity, new ResponseListener<JBeanBase>() {
             @Override
             public void onNg(int code, String msg) {
-                ProgressDialogUtils.a();
+                ProgressDialogUtils.dismiss();
             }
 
             @Override
             public void onOk(JBeanBase bean) {
-                ProgressDialogUtils.a();
-                ToastUtils.b(activity, bean.getMsg());
+                ProgressDialogUtils.dismiss();
+                ToastUtils.show(activity, bean.getMsg());
                 // The listener gets the server's code whatever it is, tagged TYPE_AVATAR so one
                 // listener can tell both deletions apart.
                 if (opListener != null)
@@ -51,17 +51,17 @@ public class AdminUtils {
     }
 
     public static void requestCommentDeletion(String id, Activity activity, OnOpListener opListener) {
-        ProgressDialogUtils.b(activity);
-        HttpApi.ge().an(id, activity, new ResponseListener<JBeanBase>() {
+        ProgressDialogUtils.show(activity);
+        HttpApi.getInstance().deleteComment(id, activity, new ResponseListener<JBeanBase>() {
             @Override
             public void onNg(int code, String msg) {
-                ProgressDialogUtils.a();
+                ProgressDialogUtils.dismiss();
             }
 
             @Override
             public void onOk(JBeanBase bean) {
-                ProgressDialogUtils.a();
-                ToastUtils.b(activity, bean.getMsg());
+                ProgressDialogUtils.dismiss();
+                ToastUtils.show(activity, bean.getMsg());
                 // As for avatars, but tagged TYPE_COMMENT.
                 if (opListener != null)
                     opListener.onOp(bean.getCode(), TYPE_COMMENT);
@@ -71,13 +71,13 @@ public class AdminUtils {
     }
 
     public static void showCommentAdminDialog(Activity activity, BeanComment bean, OnOpListener opListener) {
-        // Nothing is shown unless UserMagic.h().v() is true and bean is non-null.
-        if (UserMagic.h().v() && bean != null) {
+        // Nothing is shown unless UserMagic.getInstance().isAdmin() is true and bean is non-null.
+        if (UserMagic.getInstance().isAdmin() && bean != null) {
             String[] items = new String[]{activity.getString(R.string.delete_avatar),
                     activity.getString(R.string.delete_comment)};
             // The item order must match the switch cases: 0 deletes by the commenter's user id, 1
             // by the comment's own id.
-            AlertDialogUtils.n(activity, items, which -> {
+            AlertDialogUtils.showItems(activity, items, which -> {
                 switch (which) {
                     case 0:
                         deleteAvatar(bean.getUser_id(), activity, opListener);

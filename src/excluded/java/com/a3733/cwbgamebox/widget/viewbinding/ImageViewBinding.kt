@@ -14,7 +14,7 @@ object ImageViewBinding {
     fun loadSrc(view: ImageView, url: String?) {
         // The context is cast to Activity, so this view must sit in an Activity context or the
         // cast throws. A null url is passed on as an empty string.
-        GlideUtils.f((view.context as Activity), url ?: "", view)
+        GlideUtils.loadImage(view.context as Activity, url ?: "", view)
     }
 
     @JvmStatic
@@ -22,7 +22,7 @@ object ImageViewBinding {
     fun loadRoundSrc(view: ImageView, url: String?, radius: Float) {
         // The same Activity-context rule applies. The radius comes from the "radius" attribute,
         // and both attributes are required together.
-        GlideUtils.r((view.context as Activity), url ?: "", view, radius, 0)
+        GlideUtils.loadRoundImage(view.context as Activity, url ?: "", view, radius, 0)
     }
 
 }

@@ -115,8 +115,8 @@ public class GridViewHolder extends CommonBaseHolder {
             // The position must be below getCount(); a null list never reaches here because the
             // count is then 0.
             final BeanGame game = gameList.get(position);
-            ImageView icon = (ImageView) view.findViewById(R.id.ivIcon);
-            TextView tvDiscount = (TextView) view.findViewById(R.id.tvDiscount);
+            ImageView icon = view.findViewById(R.id.ivIcon);
+            TextView tvDiscount = view.findViewById(R.id.tvDiscount);
             String discount = game.getDiscount();
             if (TextUtils.isEmpty(discount)) {
                 // INVISIBLE rather than GONE keeps the tile height the same whether or not there
@@ -128,7 +128,7 @@ public class GridViewHolder extends CommonBaseHolder {
             }
             // The icon carries its game as a tag for later lookup from the view.
             icon.setTag(game);
-            TextView tvGameName = (TextView) view.findViewById(R.id.tvGameName);
+            TextView tvGameName = view.findViewById(R.id.tvGameName);
             DownloadButton btSubscribe = view.findViewById(R.id.btSubscribe);
             TextView tvTime = view.findViewById(R.id.tvTime);
             tvTime.setVisibility(View.GONE);
